@@ -31,7 +31,7 @@ public class KickChatClient {
     public void connect(String username, ChatListener listener) {
         try {
             // ===== PASO 1: obtener chatroom_id =====
-            String apiUrl = "https://kick.com/api/v2/channels/" + username;
+            String apiUrl = System.getProperty("kick.api", "https://kick.com/api/v2/channels/") + username;
 
             Request apiRequest = new Request.Builder()
                     .url(apiUrl)
@@ -51,7 +51,7 @@ public class KickChatClient {
             System.out.println("✅ Chatroom ID: " + chatroomId);
 
             // ===== PASO 2: conectar WebSocket =====
-            String wsUrl = "wss://ws-us2.pusher.com/app/YOUR_PUSHER_APP_KEY?protocol=7&client=js&version=8.4.0&flash=false";
+            String wsUrl = System.getProperty("kick.ws", "wss://ws-us2.pusher.com/app/YOUR_PUSHER_APP_KEY?protocol=7&client=js&version=8.4.0&flash=false");
 
             Request wsRequest = new Request.Builder()
                     .url(wsUrl)

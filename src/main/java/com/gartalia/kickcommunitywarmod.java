@@ -179,7 +179,7 @@ public final class kickcommunitywarmod {
                             // Spawnear algo alrededor del jugador objetivo (se salta el prefijo "Minecraft:")
                             ServerPlayer player = server.getPlayerList().getPlayerByName(usuarioObjetivo);
                             if (player != null) {
-                                switch (option.trim().substring(10,option.length())) {
+                                switch (option.trim().substring(10)) {
                                     case "Skeleton":
                                         EventUtil.spawnAroundPlayer(player, EventUtil.Creature.Skeleton);
                                         break;

@@ -1,0 +1,5 @@
+// Forge stand-in.
+package net.minecraftforge.eventbus.api.listener;
+
+public @interface SubscribeEvent {
+}
