@@ -1,0 +1,8 @@
+// Forge stand-in.
+package net.minecraftforge.fml.config;
+
+public class ModConfig {
+    public enum Type {
+        COMMON
+    }
+}
