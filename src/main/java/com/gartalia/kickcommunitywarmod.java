@@ -56,7 +56,7 @@ public final class kickcommunitywarmod {
     public static final DeferredRegister<CreativeModeTab> CREATIVE_MODE_TABS =
             DeferredRegister.create(Registries.CREATIVE_MODE_TAB, MODID);
 
-    // 1. Registro de MUÑECO BLOQUE (Gartalia)
+    // Registro de MUÑECO BLOQUE (Gartalia)
     public static final RegistryObject<Block> GARTALIA_DOLL_BLOCK = BLOCKS.register("gartalia_doll",
             () -> new GartaliaBlock(BlockBehaviour.Properties.of()
                     .setId(BLOCKS.key("gartalia_doll"))
@@ -65,7 +65,7 @@ public final class kickcommunitywarmod {
     public static final RegistryObject<Item> GARTALIA_DOLL_BLOCK_ITEM = ITEMS.register("gartalia_doll",
             () -> new BlockItem(GARTALIA_DOLL_BLOCK.get(), new Item.Properties().setId(ITEMS.key("gartalia_doll"))));
 
-    // 2. Registro de BLOQUE DE GARTALIA
+    // Registro de BLOQUE DE GARTALIA
     public static final RegistryObject<Block> GARTALIA_DOLL_GARTALIA_BLOCK = BLOCKS.register("gartalia_doll_gartalia",
             () -> new GartaliaBlock(BlockBehaviour.Properties.of()
                     .setId(BLOCKS.key("gartalia_doll_gartalia"))
@@ -74,7 +74,7 @@ public final class kickcommunitywarmod {
     public static final RegistryObject<Item> GARTALIA_DOLL_GARTALIA_BLOCK_ITEM = ITEMS.register("gartalia_doll_gartalia",
             () -> new BlockItem(GARTALIA_DOLL_GARTALIA_BLOCK.get(), new Item.Properties().setId(ITEMS.key("gartalia_doll_gartalia"))));
 
-    // 3. Pestaña de Creativo
+    // Pestaña de Creativo
     public static final RegistryObject<CreativeModeTab> GARTALIA_DOLL_TAB = CREATIVE_MODE_TABS.register("gartalia_tab",
             () -> CreativeModeTab.builder().withTabsBefore(CreativeModeTabs.SPAWN_EGGS)
                     .icon(() -> GARTALIA_DOLL_BLOCK_ITEM.get().getDefaultInstance())
@@ -109,7 +109,7 @@ public final class kickcommunitywarmod {
         }
     }
 
-    // 5. Progamas Servidor
+    // Programas Servidor
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
     public class ServerEvents {
         @SubscribeEvent
@@ -202,7 +202,7 @@ public final class kickcommunitywarmod {
     }
 
 
-    // 4. Clase Cliente: overlay del susto
+    // Clase Cliente: overlay del susto
     @Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
     public class ClientEvents {
         @SubscribeEvent
