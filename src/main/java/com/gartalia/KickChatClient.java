@@ -28,10 +28,10 @@ public class KickChatClient {
     }
 
 
-    public void connect(String username, ChatListener listener) {
+    public void connect(String channel, ChatListener listener) {
         try {
             // ===== PASO 1: obtener chatroom_id =====
-            String apiUrl = System.getProperty("kick.api", "https://kick.com/api/v2/channels/") + username;
+            String apiUrl = System.getProperty("kick.api", "https://kick.com/api/v2/channels/") + channel;
 
             Request apiRequest = new Request.Builder()
                     .url(apiUrl)
