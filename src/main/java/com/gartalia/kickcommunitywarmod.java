@@ -117,7 +117,7 @@ public final class kickcommunitywarmod {
             LOGGER.info("✅ SERVIDOR LISTO (FORGE BUS - SP Y DEDICADO)");
             server = event.getServer();
 
-            KickChatClient k = new KickChatClient();
+            KickChatClient client = new KickChatClient();
 
             ArrayList<String[]> canales = new ArrayList<>();
             File file = new File("config/channels.txt");
@@ -154,16 +154,16 @@ public final class kickcommunitywarmod {
 
                 LOGGER.info("🔌 Conectando a canal: " + canal + " | Usuario: " + usuarioObjetivo);
 
-                k.connect(canal, new KickChatClient.ChatListener() {
+                client.connect(canal, new KickChatClient.ChatListener() {
                     @Override
-                    public void onMessage(String username, String message, KickChatClient.KickOption type, String option) {
+                    public void onMessage(String username, String message, KickChatClient.KickOption option, String rewardName) {
 
                         // Logs...
-                        LOGGER.info(type+"("+option+")-" + username + ": " + message);
-                        if( type == KickChatClient.KickOption.Points ) {
+                        LOGGER.info(option+"("+rewardName+")-" + username + ": " + message);
+                        if( option == KickChatClient.KickOption.Points ) {
 
                             // Teletransportar
-                            if (option.equalsIgnoreCase("Minecraft:Teleport")) {
+                            if (rewardName.equalsIgnoreCase("Minecraft:Teleport")) {
                                 String[] valores = message.split("\\(");
                                 if (valores.length == 2) {
                                     String nombre = valores[0];
@@ -179,7 +179,7 @@ public final class kickcommunitywarmod {
                             // Spawnear algo alrededor del jugador objetivo (se salta el prefijo "Minecraft:")
                             ServerPlayer player = server.getPlayerList().getPlayerByName(usuarioObjetivo);
                             if (player != null) {
-                                switch (option.trim().substring(10)) {
+                                switch (rewardName.trim().substring(10)) {
                                     case "Skeleton":
                                         EventUtil.spawnAroundPlayer(player, EventUtil.Creature.Skeleton);
                                         break;
