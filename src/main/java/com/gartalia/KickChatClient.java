@@ -44,8 +44,7 @@ public class KickChatClient {
                 return;
             }
 
-            String body = apiResponse.body().string();
-            JSONObject json = new JSONObject(body);
+            JSONObject json = new JSONObject(apiResponse.body().string());
             int chatroomId = json.getJSONObject("chatroom").getInt("id");
 
             System.out.println("✅ Chatroom ID: " + chatroomId);

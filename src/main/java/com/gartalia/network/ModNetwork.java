@@ -40,12 +40,10 @@ public class ModNetwork {
     }
 
     public static void sendScare(ServerPlayer player, int ticks) {
-        ScarePacket packet = new ScarePacket(ticks);
-        CHANNEL.send(packet, PacketDistributor.PLAYER.with(player));
+        CHANNEL.send(new ScarePacket(ticks), PacketDistributor.PLAYER.with(player));
     }
 
     public static void sendScareToAll(int ticks) {
-        ScarePacket packet = new ScarePacket(ticks);
-        CHANNEL.send(packet, PacketDistributor.ALL.noArg());
+        CHANNEL.send(new ScarePacket(ticks), PacketDistributor.ALL.noArg());
     }
 }
