@@ -41,6 +41,7 @@ public class KickChatClient {
 
             if (!apiResponse.isSuccessful()) {
                 Narrator.LOGGER.info("❌ Error obteniendo canal: " + apiResponse.message());
+                apiResponse.close();
                 return;
             }
 
@@ -117,7 +118,8 @@ public class KickChatClient {
                                 break;
                         }
 
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        Narrator.LOGGER.info("❌ Error: " + e.getMessage());
                     }
                 }
 
